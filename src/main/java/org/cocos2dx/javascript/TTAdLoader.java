@@ -495,6 +495,7 @@ public class TTAdLoader
                     @Override
                     public void onAdSkip() {
                         Log.d(TAG, "onAdSkip");
+                        CloseAdSplash();
                     }
 
                     @Override

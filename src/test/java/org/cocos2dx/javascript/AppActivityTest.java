@@ -70,6 +70,14 @@ public class AppActivityTest {
     }
 
     @Test
+    public void skippingTheSplashAdUncoversTheGame() {
+        idle();
+        ((ViewGroup) frame.getChildAt(0)).getChildAt(0).performClick();
+        idle();
+        assertEquals(0, frame.getChildCount());
+    }
+
+    @Test
     public void gameUrlOpensPageBeneathAdsAndSplashOnlyWhereAllowed() {
         JsBridge.SetAllowOpenSplashAd("no");
         WebView page = openPage();
