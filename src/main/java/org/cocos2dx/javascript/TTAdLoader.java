@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.PersonalizationPrompt;
@@ -160,12 +160,12 @@ public class TTAdLoader
         // Fallback width in pixels, kept when widthRate does not parse as a float.
         _adNativeW = 350;
 
-        e jdo = e.b(jsonString);
+        JSONObject jdo = JSONObject.parseObject(jsonString);
         if (!jdo.containsKey("heightRate") || !jdo.containsKey("widthRate"))
             return false;
 
-        String heightRate = jdo.c("heightRate");
-        String widthRate  = jdo.c("widthRate");
+        String heightRate = jdo.getString("heightRate");
+        String widthRate  = jdo.getString("widthRate");
 
         // Width in pixels; it is converted to dp for the ad slot.
         float realWidth  = TTUIUtils.getRealWidth(_activity);
