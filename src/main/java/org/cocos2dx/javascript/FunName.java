@@ -12,10 +12,7 @@ public class FunName {
     public static final String FUNC_START_REWARD_VIDEO = "startRewardVideo";
     public static final String FUNC_SUCCESS_REWARD_VIDEO = "successRewardVideo";
     public static final String FUNC_FAILED_REWARD_VIDEO = "failedRewardVideo";
-    /**
-     * The value is "nativeAdLoadReady", not the "opened" its field name suggests.
-     */
-    public static final String FUNC_NAtIVE_AD_OPENED = "nativeAdLoadReady";
+    public static final String FUNC_NATIVE_AD_LOAD_READY = "nativeAdLoadReady";
     public static final String FUNC_NATIVE_AD_LOAD = "nativeAdLoad";
     public static final String FUNC_NATIVE_AD_HIDE = "nativeAdHide";
 

@@ -247,7 +247,7 @@ public class TTAdLoader
                     // 设置为广告为正在展示状态
                     SetStatusAdNative(AD_STATUS_ON_SHOW, "onAdShow");
                     // 通知JS广告已就绪
-                    _activity.CallJsFuncWithName("nativeAdLoadReady", "{}");
+                    _activity.CallJsFuncWithName(FunName.FUNC_NATIVE_AD_LOAD_READY, "{}");
                 }
             }
 
@@ -614,11 +614,11 @@ public class TTAdLoader
                         if (rewardVerify) {
                             // _rewardJsData is the value passed to the latest OpenRewardVedio,
                             // returned unchanged to JS.
-                            _activity.CallJsFuncWithName("successRewardVideo", _rewardJsData);
+                            _activity.CallJsFuncWithName(FunName.FUNC_SUCCESS_REWARD_VIDEO, _rewardJsData);
                         }
                         // 失败
                         else {
-                            _activity.CallJsFuncWithName("failedRewardVideo", _rewardJsData);
+                            _activity.CallJsFuncWithName(FunName.FUNC_FAILED_REWARD_VIDEO, _rewardJsData);
                         }
                     }
                 });
