@@ -543,14 +543,14 @@ public class TTAdLoader
         // Counts every load, including the automatic reloads after errors and after each close.
         _rewardAdCnt++;
         Log.d(TAG, String.format("预加载激励视频: %d，使用UserId: %s", _rewardAdCnt, userId));
-        //step4:создание параметров запроса AdSlot, Подробное описание параметров см. В документации
+        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlotRewardVedio = new AdSlot.Builder()
                 .setCodeId(AppCfg.TTSdk_ID_RewardAd())
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 // 激励视频广告的奖励信息的回调
                 .setUserID(userId)
-                .setOrientation(TTAdConstant.VERTICAL) // необязательноВертикальный видео для экрана необходимо указать (TTAdConstant.VERTICAL) или Горизонтальный (TTAdConstant.HORIZONTAL),
+                .setOrientation(TTAdConstant.VERTICAL) // 可选，竖屏视频指定 (TTAdConstant.VERTICAL)，横屏视频指定 (TTAdConstant.HORIZONTAL)
                 .build();
 
         mTTAdNative.loadRewardVideoAd(adSlotRewardVedio, new TTAdNative.RewardVideoAdListener() {
